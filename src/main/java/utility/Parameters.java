@@ -1,0 +1,7 @@
+package utility;
+
+public class Parameters {
+        public static final String SeatIndex = "si";
+        public static final String Vibrate = "Vibrate";
+
+}
