@@ -499,9 +499,9 @@ public class Dashboard extends Activity implements OnClickListener, ConnectionCa
 			frm5.leftMargin = get_screen_width(50);
 			
 			random_reward = new Random();
-			// nextInt(reward_values.length - 1) returns 0 to 4, so the reward is one of the first
-			// five entries, from 75 to 275 coins.
-			int reward_no = random_reward.nextInt(reward_values.length-1);
+			// nextInt(reward_values.length) returns 0 to 5, so the reward is any of the six
+			// entries, from 75 to 300 coins.
+			int reward_no = random_reward.nextInt(reward_values.length);
 			reward_value = Integer.parseInt(reward_values[reward_no]);
 			tv_value_of_reward.setText(reward_value+" coins");
 			
@@ -1139,16 +1139,17 @@ public class Dashboard extends Activity implements OnClickListener, ConnectionCa
      */
     private void setNotification() {
 		Intent myIntent = new Intent(Dashboard.this, LocalNotification.class);
-		// getBroadcast with request code 0 and an equal intent returns the same PendingIntent on
-		// every call. setRepeating replaces any alarm set with an equal PendingIntent, so calling
-		// this on each launch does not stack alarms.
+		// Each alarm has its own request code (0 for 23:00, 1 for 09:00), so the two PendingIntents
+		// differ. getBroadcast returns the same PendingIntent for the same code on every call, and
+		// setRepeating replaces an alarm set with it, so calling this on each launch does not
+		// stack alarms.
 		PendingIntent pendingIntent = PendingIntent.getBroadcast(Dashboard.this, 0, myIntent,0);
         AlarmManager alarmManager = (AlarmManager)Dashboard.this.getSystemService(ALARM_SERVICE);
         // Use current time for calculations.
         Calendar firingCal= Calendar.getInstance();
         Calendar currentCal = Calendar.getInstance();
         // Configure the notification time. 
-        firingCal.set(Calendar.HOUR, 23);
+        firingCal.set(Calendar.HOUR_OF_DAY, 23);
         firingCal.set(Calendar.MINUTE, 0);
         firingCal.set(Calendar.SECOND, 0);
        long intendedTime = firingCal.getTimeInMillis();
@@ -1158,19 +1159,19 @@ public class Dashboard extends Activity implements OnClickListener, ConnectionCa
        if(intendedTime >= currentTime)
            alarmManager.setRepeating(AlarmManager.RTC, intendedTime, 86400000, pendingIntent);
        else{
-           firingCal.add(Calendar.DAY_OF_MONTH, 4);
+           firingCal.add(Calendar.DAY_OF_MONTH, 1);
            intendedTime = firingCal.getTimeInMillis();
            alarmManager.setRepeating(AlarmManager.RTC, intendedTime, 86400000  , pendingIntent);
        }
        
        Intent myIntent2 = new Intent(Dashboard.this, LocalNotification.class);
-       PendingIntent pendingIntent2 = PendingIntent.getBroadcast(Dashboard.this, 0, myIntent2,0);
+       PendingIntent pendingIntent2 = PendingIntent.getBroadcast(Dashboard.this, 1, myIntent2,0);
         AlarmManager alarmManager2 = (AlarmManager)Dashboard.this.getSystemService(ALARM_SERVICE);
         // Use current time for calculations.
         Calendar firingCal2= Calendar.getInstance();
         Calendar currentCal2 = Calendar.getInstance();
         // Configure the notification time. 
-        firingCal2.set(Calendar.HOUR, 9);
+        firingCal2.set(Calendar.HOUR_OF_DAY, 9);
         firingCal2.set(Calendar.MINUTE, 0);
         firingCal2.set(Calendar.SECOND, 0);
        long intendedTime2 = firingCal2.getTimeInMillis();

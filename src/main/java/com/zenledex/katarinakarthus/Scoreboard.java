@@ -352,6 +352,18 @@ public class Scoreboard extends Activity implements View.OnClickListener {
     }
 
     private void setRankAndWinnerTag() {
+        boolean[] tags = winnerTags(gd);
+        ivWinnerTagOne.setVisibility(tags[0] ? View.VISIBLE : View.INVISIBLE);
+        ivWinnerTagTwo.setVisibility(tags[1] ? View.VISIBLE : View.INVISIBLE);
+        ivWinnerTagThree.setVisibility(tags[2] ? View.VISIBLE : View.INVISIBLE);
+    }
+
+    /**
+     * The seats that get a winner tag, by TotalHAND and TotalDIFF; PlayingActivity shares the
+     * pot among the same seats.
+     */
+    static boolean[] winnerTags(GameData gd) {
+        boolean[] tag = new boolean[3];
         // This local list shadows the static scores field and always holds exactly three entries,
         // one per seat.
         ArrayList<ResultSorting> scores = new ArrayList<Scoreboard.ResultSorting>();
@@ -371,26 +383,27 @@ public class Scoreboard extends Activity implements View.OnClickListener {
         // two tags only when its shared difference is above zero. Otherwise the tag goes to the
         // seat with the top TotalHAND, not the top difference.
         if (gd.TotalDIFF[0] == gd.TotalDIFF[1] && gd.TotalDIFF[0] == gd.TotalDIFF[2]) {
-            ivWinnerTagOne.setVisibility(View.VISIBLE);
-            ivWinnerTagTwo.setVisibility(View.VISIBLE);
-            ivWinnerTagThree.setVisibility(View.VISIBLE);
+            tag[0] = true;
+            tag[1] = true;
+            tag[2] = true;
         } else if (gd.TotalDIFF[0] == gd.TotalDIFF[1] && gd.TotalDIFF[0] > 0) {
-            ivWinnerTagOne.setVisibility(View.VISIBLE);
-            ivWinnerTagTwo.setVisibility(View.VISIBLE);
+            tag[0] = true;
+            tag[1] = true;
         } else if (gd.TotalDIFF[1] == gd.TotalDIFF[2] && gd.TotalDIFF[1] > 0) {
-            ivWinnerTagTwo.setVisibility(View.VISIBLE);
-            ivWinnerTagThree.setVisibility(View.VISIBLE);
+            tag[1] = true;
+            tag[2] = true;
         } else if (gd.TotalDIFF[0] == gd.TotalDIFF[2] && gd.TotalDIFF[0] > 0) {
-            ivWinnerTagOne.setVisibility(View.VISIBLE);
-            ivWinnerTagThree.setVisibility(View.VISIBLE);
+            tag[0] = true;
+            tag[2] = true;
         } else {
             if (scores.get(0).seat == 0)
-                ivWinnerTagOne.setVisibility(View.VISIBLE);
+                tag[0] = true;
             else if (scores.get(0).seat == 1)
-                ivWinnerTagTwo.setVisibility(View.VISIBLE);
+                tag[1] = true;
             else if (scores.get(0).seat == 2)
-                ivWinnerTagThree.setVisibility(View.VISIBLE);
+                tag[2] = true;
         }
+        return tag;
     }
 
     private void setUpLayout() {
@@ -832,11 +845,11 @@ public class Scoreboard extends Activity implements View.OnClickListener {
         }
     }
 
-    private int[] UserImages = new int[]{R.drawable.u1, R.drawable.u2, R.drawable.u3, R.drawable.u4, R.drawable.u5, R.drawable.u6,
+    static int[] UserImages = new int[]{R.drawable.u1, R.drawable.u2, R.drawable.u3, R.drawable.u4, R.drawable.u5, R.drawable.u6,
             R.drawable.u7, R.drawable.u8, R.drawable.u9, R.drawable.u10, R.drawable.u11, R.drawable.u12, R.drawable.u13,
             R.drawable.u14, R.drawable.u15, R.drawable.u16, R.drawable.u17, R.drawable.u18, R.drawable.u19, R.drawable.u20,
             R.drawable.u21, R.drawable.u22, R.drawable.u23, R.drawable.u24, R.drawable.u25};
-    private String[] UserName = new String[]{"Usuf", "Hatin", "M.k", "j.Parekh", "Milan", "Jatin", "Atif", "Kabbir", "Chintu",
+    static String[] UserName = new String[]{"Usuf", "Hatin", "M.k", "j.Parekh", "Milan", "Jatin", "Atif", "Kabbir", "Chintu",
             "Himesh", "Bad-Boy", "Pritesh", "Johny", "Sandy", "Jay", "Himanshu", "Kartik", "Krunal", "Sanjay", "Hiren",
             "Barber", "jemish", "Maulik", "Rahul", "Arpit"};
 
@@ -1064,7 +1077,7 @@ public class Scoreboard extends Activity implements View.OnClickListener {
      * Pairs a seat index with its TotalHAND, stored as a float, for sorting in
      * setRankAndWinnerTag.
      */
-    private class ResultSorting {
+    private static class ResultSorting {
         int seat;
         float score;
 

@@ -1,0 +1,6 @@
+package com.zenledex.katarinakarthus;
+
+import android.app.Activity;
+
+public class UserProfile extends Activity {
+}
