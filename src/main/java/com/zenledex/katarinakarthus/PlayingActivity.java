@@ -331,7 +331,8 @@ public class PlayingActivity extends Activity implements View.OnClickListener {
         trump = suit;
         trumpSelected = cardDealed = true;
         llTrumpSelect.setVisibility(View.GONE);
-        tvMessage.setText(name(fiveSeat()) + " named trump " + sign(suit));
+        tvTrump.setText("Trump " + sign(suit));
+        tvMessage.setText("");
         deal();
         startSupply();
         saveGame();
@@ -376,8 +377,8 @@ public class PlayingActivity extends Activity implements View.OnClickListener {
             }
             tvMessage.setText(name(to) + " takes " + supply[p] + " card(s) from " + name(from));
             ArrayList<Card> giver = hands.get(from), taker = hands.get(to);
-            taker.add(giver.remove(new Random().nextInt(giver.size())));
             Card back = lowestToGive(taker);
+            taker.add(giver.remove(new Random().nextInt(giver.size())));
             taker.remove(back);
             giver.add(back);
             supply[p]--;
@@ -423,6 +424,7 @@ public class PlayingActivity extends Activity implements View.OnClickListener {
         saveGame();
     }
 
+    /** A computer seat gives back the lowest of its own cards, trumps last. */
     private Card lowestToGive(ArrayList<Card> hand) {
         Card lowest = null;
         for (Card c : hand) {
