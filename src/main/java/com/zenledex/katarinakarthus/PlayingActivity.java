@@ -77,6 +77,8 @@ public class PlayingActivity extends Activity implements View.OnClickListener {
     int supplyPair = -1;
     boolean supplyTaken;
     long coinsAtStart;
+    /** This match's playingHandler, whose messages end with the activity. */
+    Handler handler;
 
     TextView tvRound, tvTrump, tvMessage;
     TextView[] tvName = new TextView[3], tvHands = new TextView[3], tvCenter = new TextView[3];
@@ -187,7 +189,7 @@ public class PlayingActivity extends Activity implements View.OnClickListener {
     }
 
     private void myHandler() {
-        playingHandler = new Handler(new Handler.Callback() {
+        playingHandler = handler = new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
                 switch (msg.what) {
@@ -823,6 +825,6 @@ public class PlayingActivity extends Activity implements View.OnClickListener {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        playingHandler.removeCallbacksAndMessages(null);
+        handler.removeCallbacksAndMessages(null);
     }
 }

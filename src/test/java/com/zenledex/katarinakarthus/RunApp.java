@@ -26,8 +26,9 @@ import static org.robolectric.Shadows.shadowOf;
 import static android.os.Looper.getMainLooper;
 
 /**
- * Starts the app for a person: mvn -q test -Dtest=RunApp [-Dclicks=id1,id2]. Builds the launcher,
- * follows each started activity, prints the screen's views and writes target/screen.png.
+ * Starts the app for a person: mvn -q test -Dtest=RunApp [-Dclicks=id1,id2=text]. Builds the
+ * launcher, follows each started activity, clicks each id in turn (or types text into it), prints
+ * the screen's views and writes target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
@@ -41,12 +42,13 @@ public class RunApp {
         stack.push(Robolectric.buildActivity(SplashActivity.class).setup().get());
         follow();
         String clicks = System.getProperty("clicks", "");
-        for (String id : clicks.split(",")) {
-            if (id.isEmpty()) continue;
-            View root = top();
-            View v = root.findViewById(stack.peek().getResources().getIdentifier(id, "id", stack.peek().getPackageName()));
-            System.out.println("click " + id + (v == null ? ": not found" : ""));
-            if (v != null) v.performClick();
+        for (String click : clicks.split(",")) {
+            if (click.isEmpty()) continue;
+            String id = click.split("=")[0];
+            View v = top().findViewById(stack.peek().getResources().getIdentifier(id, "id", stack.peek().getPackageName()));
+            System.out.println("click " + click + (v == null ? ": not found" : ""));
+            if (v != null && click.contains("=")) ((TextView) v).setText(click.substring(id.length() + 1));
+            else if (v != null) v.performClick();
             follow();
         }
         System.out.println("== " + stack.peek().getClass().getSimpleName());
