@@ -53,12 +53,11 @@ public class RunApp {
         }
         System.out.println("== " + stack.peek().getClass().getSimpleName());
         print(stack.peek().getWindow().getDecorView(), "");
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            System.out.println("== dialog");
-            print(dialog.getWindow().getDecorView(), "");
-        }
         View decor = top();
+        if (decor != stack.peek().getWindow().getDecorView()) {
+            System.out.println("== dialog");
+            print(decor, "");
+        }
         Bitmap bitmap = Bitmap.createBitmap(1280, 720, Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
@@ -67,10 +66,11 @@ public class RunApp {
         System.out.println("wrote target/screen.png");
     }
 
+    /** The top activity's window, or the dialog it shows on top. */
     private View top() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView()
-                : stack.peek().getWindow().getDecorView();
+        return dialog != null && dialog.isShowing() && dialog.getOwnerActivity() == stack.peek()
+                ? dialog.getWindow().getDecorView() : stack.peek().getWindow().getDecorView();
     }
 
     /** Runs the looper a while, then builds each activity started, and drops finished ones. */
@@ -87,7 +87,7 @@ public class RunApp {
 
     private void print(View v, String indent) {
         String id = v.getId() > 0 ? idName(v) : "";
-        String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
+        String text = v instanceof TextView ? " \"" + ((TextView) v).getText().toString().replace("\n", " ") + "\"" : "";
         if (v.getVisibility() == View.VISIBLE && (!id.isEmpty() || !text.isEmpty())) {
             System.out.println(indent + v.getClass().getSimpleName() + " " + id + text);
         }
