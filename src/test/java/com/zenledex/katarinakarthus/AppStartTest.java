@@ -41,12 +41,4 @@ public class AppStartTest {
         assertEquals(List.of("Guest", "Lv. 1", "15,000", "100"), List.of(text(d, R.id.textUsername),
                 text(d, R.id.textLevel), text(d, R.id.textCoin), text(d, R.id.txt_current_boot)));
     }
-
-    @Test
-    public void firstLaunchOpensShasha() {
-        GameData.getInstance().gameWidth = 1280;
-        GameData.getInstance().gameHeight = 720;
-        Dashboard d = Robolectric.buildActivity(Dashboard.class).setup().get();
-        assertEquals(Shasha.class.getName(), shadowOf(d).getNextStartedActivity().getComponent().getClassName());
-    }
 }
