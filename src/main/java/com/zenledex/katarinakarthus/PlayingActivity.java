@@ -171,11 +171,11 @@ public class PlayingActivity extends Activity implements View.OnClickListener {
         place(tvMessage, 700, 0, 0, 60, 0, 0);
         place(findViewById(R.id.llTopButtons), 0, 0, 0, 10, 20, 0);
         place(findViewById(R.id.llSeat0), 0, 0, 20, 0, 0, 10);
-        place(findViewById(R.id.llSeat1), 0, 0, 40, 90, 0, 0);
-        place(findViewById(R.id.llSeat2), 0, 0, 0, 90, 40, 0);
+        place(findViewById(R.id.llSeat1), 0, 0, 40, 120, 0, 0);
+        place(findViewById(R.id.llSeat2), 0, 0, 0, 120, 40, 0);
         place(frmCards[0], 0, 140, 0, 0, 0, 10);
-        place(frmCards[1], 212, 70, 20, 330, 0, 0);
-        place(frmCards[2], 212, 70, 0, 330, 20, 0);
+        place(frmCards[1], 212, 70, 20, 360, 0, 0);
+        place(frmCards[2], 212, 70, 0, 360, 20, 0);
         place(tvCenter[0], 100, 140, 590, 330, 0, 0);
         place(tvCenter[1], 100, 140, 460, 190, 0, 0);
         place(tvCenter[2], 100, 140, 720, 190, 0, 0);
