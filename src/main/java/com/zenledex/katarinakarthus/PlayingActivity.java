@@ -531,18 +531,24 @@ public class PlayingActivity extends Activity implements View.OnClickListener {
         return winner;
     }
 
-    private void endRound() {
+    /** A round's row: target, hands won and their difference for bottom, left and right. */
+    static ScorecardData scoreRow(int round, int[] target, int[] won) {
         ScorecardData score = new ScorecardData();
-        score.setRoundNo(currentRound);
-        score.setTargetHandBottom(targets[0]);
-        score.setWinHandBottom(handsWon[0]);
-        score.setDiffBottom(handsWon[0] - targets[0]);
-        score.setTargetHandLeft(targets[1]);
-        score.setWinHandLeft(handsWon[1]);
-        score.setDiffLeft(handsWon[1] - targets[1]);
-        score.setTargetHandRight(targets[2]);
-        score.setWinHandRight(handsWon[2]);
-        score.setDiffRight(handsWon[2] - targets[2]);
+        score.setRoundNo(round);
+        score.setTargetHandBottom(target[0]);
+        score.setWinHandBottom(won[0]);
+        score.setDiffBottom(won[0] - target[0]);
+        score.setTargetHandLeft(target[1]);
+        score.setWinHandLeft(won[1]);
+        score.setDiffLeft(won[1] - target[1]);
+        score.setTargetHandRight(target[2]);
+        score.setWinHandRight(won[2]);
+        score.setDiffRight(won[2] - target[2]);
+        return score;
+    }
+
+    private void endRound() {
+        ScorecardData score = scoreRow(currentRound, targets, handsWon);
         ScorePlaying.add(score);
         addToTotals(score);
         roundCompleted = true;

@@ -58,9 +58,9 @@ public class HelpScoreboardTest {
         gd.TotalTARGET = new int[]{10, 10, 10};
         gd.TotalDIFF = new int[]{1, 1, -2};
         for (int button : new int[]{R.id.btnExitGame, R.id.btnContinueGame}) {
-            PlayingActivity.ScorePlaying.add(row(new int[]{5, 3, 2}, new int[]{6, 4, 0}));
-            PlayingActivity.ScorePlaying.add(row(new int[]{2, 5, 3}, new int[]{2, 5, 3}));
-            PlayingActivity.ScorePlaying.add(row(new int[]{3, 2, 5}, new int[]{3, 2, 5}));
+            PlayingActivity.ScorePlaying.add(PlayingActivity.scoreRow(1, new int[]{5, 3, 2}, new int[]{6, 4, 0}));
+            PlayingActivity.ScorePlaying.add(PlayingActivity.scoreRow(2, new int[]{2, 5, 3}, new int[]{2, 5, 3}));
+            PlayingActivity.ScorePlaying.add(PlayingActivity.scoreRow(3, new int[]{3, 2, 5}, new int[]{3, 2, 5}));
             var board = Robolectric.buildActivity(Scoreboard.class).setup();
             Scoreboard s = board.get();
             assertEquals(3, ((ListView) s.findViewById(R.id.lvScores)).getAdapter().getCount());

@@ -33,15 +33,20 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
 public class MatchTest {
 
-    @Before
-    public void setUp() {
+    /** A 1280 x 720 game whose stored day is today, so Dashboard offers no daily reward. */
+    static void quietStart() {
         GameData.getInstance().gameWidth = 1280;
         GameData.getInstance().gameHeight = 720;
-        GamePreferences.setFirstTimeLogin(false);
         Calendar c = Calendar.getInstance();
         GamePreferences.set_date(c.get(Calendar.DAY_OF_MONTH));
         GamePreferences.set_month(c.get(Calendar.MONTH));
         GamePreferences.set_year(c.get(Calendar.YEAR));
+    }
+
+    @Before
+    public void setUp() {
+        quietStart();
+        GamePreferences.setFirstTimeLogin(false);
         PlayingActivity.ScorePlaying.clear();
         PlayingActivity.StartNewGame = false;
     }
@@ -111,25 +116,11 @@ public class MatchTest {
         return c;
     }
 
-    static ScorecardData row(int[] target, int[] won) {
-        ScorecardData row = new ScorecardData();
-        row.setTargetHandBottom(target[0]);
-        row.setWinHandBottom(won[0]);
-        row.setDiffBottom(won[0] - target[0]);
-        row.setTargetHandLeft(target[1]);
-        row.setWinHandLeft(won[1]);
-        row.setDiffLeft(won[1] - target[1]);
-        row.setTargetHandRight(target[2]);
-        row.setWinHandRight(won[2]);
-        row.setDiffRight(won[2] - target[2]);
-        return row;
-    }
-
     /** A 3-round match from Play Now, moved on to round 2 after the given first round. */
     static PlayingActivity roundTwoAfter(ActivityController<Dashboard> dashboard, int[] won) {
         PlayingActivity p = start(dashboard, R.id.btnPlayNow);
         idle(600);
-        PlayingActivity.ScorePlaying.add(row(new int[]{5, 3, 2}, won));
+        PlayingActivity.ScorePlaying.add(PlayingActivity.scoreRow(1, new int[]{5, 3, 2}, won));
         PlayingActivity.playingHandler.sendEmptyMessage(EventCodes.NEW_ROUND_BEGINS);
         idle(600);
         return p;
@@ -257,7 +248,7 @@ public class MatchTest {
         int[][] expected = {{5, 3, 2}, {2, 5, 3}, {3, 2, 5}};
         for (int round = 0; round < 3; round++) {
             assertArrayEquals(expected[round], p.targets);
-            PlayingActivity.ScorePlaying.add(row(p.targets, p.targets));
+            PlayingActivity.ScorePlaying.add(PlayingActivity.scoreRow(round + 1, p.targets, p.targets));
             PlayingActivity.playingHandler.sendEmptyMessage(EventCodes.NEW_ROUND_BEGINS);
             idle(10);
         }

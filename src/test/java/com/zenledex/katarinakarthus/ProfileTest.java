@@ -19,9 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Calendar;
 
-import utility.GameData;
 import utility.GamePreferences;
 
 import static org.junit.Assert.*;
@@ -33,12 +31,7 @@ public class ProfileTest {
 
     @Before
     public void setUp() {
-        GameData.getInstance().gameWidth = 1280;
-        GameData.getInstance().gameHeight = 720;
-        Calendar c = Calendar.getInstance();
-        GamePreferences.set_date(c.get(Calendar.DAY_OF_MONTH));
-        GamePreferences.set_month(c.get(Calendar.MONTH));
-        GamePreferences.set_year(c.get(Calendar.YEAR));
+        MatchTest.quietStart();
     }
 
     private <T extends Activity> T next(Activity from, Class<T> cls) {

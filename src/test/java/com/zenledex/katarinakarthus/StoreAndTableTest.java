@@ -16,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Calendar;
 
 import utility.GameData;
 import utility.GamePreferences;
@@ -33,13 +32,7 @@ public class StoreAndTableTest {
 
     @Before
     public void setUp() {
-        GameData.getInstance().gameWidth = 1280;
-        GameData.getInstance().gameHeight = 720;
-        GamePreferences.setFirstTimeLogin(false);
-        Calendar c = Calendar.getInstance();
-        GamePreferences.set_date(c.get(Calendar.DAY_OF_MONTH));
-        GamePreferences.set_month(c.get(Calendar.MONTH));
-        GamePreferences.set_year(c.get(Calendar.YEAR));
+        new MatchTest().setUp();
     }
 
     @After
