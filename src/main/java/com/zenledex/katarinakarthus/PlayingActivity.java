@@ -100,7 +100,14 @@ public class PlayingActivity extends Activity implements View.OnClickListener {
         setUpLayout();
         coinsAtStart = GamePreferences.getChips();
         myHandler();
-        if (getIntent().getBooleanExtra("RESUME", false)) {
+        if (savedInstanceState != null) {
+            // Android rebuilt the screen: the saved match goes on, as Dashboard's CONTINUE has it
+            String[] round = GamePreferences.receive_Round().split("-");
+            GameData.round = Integer.parseInt(round[1]);
+            GameData.bootValue = GamePreferences.receive_bootValue();
+            resumeGame(Integer.parseInt(round[0]));
+            coinsAtStart = savedInstanceState.getLong("coinsAtStart");
+        } else if (getIntent().getBooleanExtra("RESUME", false)) {
             resumeGame(getIntent().getIntExtra("CURRENT_ROUND", 1));
         } else {
             newMatch();
@@ -391,6 +398,8 @@ public class PlayingActivity extends Activity implements View.OnClickListener {
             return;
         }
         supplyPair = -1;
+        tvMessage.setText("");
+        showCards();
         roundStarted = true;
         turn = firstTurn = fiveSeat();
         saveGame();
@@ -626,8 +635,11 @@ public class PlayingActivity extends Activity implements View.OnClickListener {
         LeftRandom = GamePreferences.receive_User("Left");
         RightRandom = GamePreferences.receive_User("Right");
         showSeats();
+        // the boot was paid when the match began
+        coinsAtStart = GamePreferences.getChips() + GameData.bootValue;
         if (GamePreferences.receive_RoundCompleted()) {
-            newRound(ScorePlaying.size() + 1);
+            matchOver = ScorePlaying.size() == GameData.round;
+            if (!matchOver) newRound(ScorePlaying.size() + 1);
             return;
         }
         currentRound = round;
@@ -756,12 +768,13 @@ public class PlayingActivity extends Activity implements View.OnClickListener {
         } else if (v == btnExit) {
             gameSound.buttonClick();
             confirmExit();
-        } else if (v.getTag() instanceof Card) {
+        } else if (v.getTag() instanceof Card && hands.get(0).contains(v.getTag())) {
             Card card = (Card) v.getTag();
             if (supplyPair >= 0 && supplyTaken) {
                 playerGives(card);
             } else if (userTurn && mayPlay(hands.get(0), card)) {
                 userTurn = false;
+                tvMessage.setText("");
                 playCard(0, card);
             } else if (userTurn) {
                 tvMessage.setText("Follow the suit that was led");
@@ -826,6 +839,12 @@ public class PlayingActivity extends Activity implements View.OnClickListener {
             }
         });
         if (!isFinishing()) dialog.show();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putLong("coinsAtStart", coinsAtStart);
     }
 
     @Override

@@ -134,12 +134,14 @@ public class MatchTest {
         assertEquals(0, p.supplyPair);
         assertTrue(p.tvMessage.getText().toString().startsWith("Take 2 card(s) from "));
         ArrayList<Card> taken = new ArrayList<Card>(), returned = new ArrayList<Card>();
+        View give = null;
         for (int unit = 0; unit < 2; unit++) {
             taken.add(p.hands.get(2).get(3));
             p.frmCards[2].getChildAt(3).performClick();
+            if (give != null) give.performClick(); // a card given back already is not the player's to give
             assertEquals(11, p.hands.get(0).size());
             assertEquals(3, GamePreferences.receive_CARD_Selected_index_from_tenCards()[0]);
-            View give = p.frmCards[0].getChildAt(0);
+            give = p.frmCards[0].getChildAt(0);
             for (int k = 1; taken.contains(give.getTag()); k++) give = p.frmCards[0].getChildAt(k);
             returned.add((Card) give.getTag());
             give.performClick();
@@ -149,6 +151,11 @@ public class MatchTest {
         assertTrue(p.hands.get(0).containsAll(taken));
         assertTrue(p.hands.get(2).containsAll(returned));
         assertEquals(-1, p.supplyPair);
+        assertEquals(10, p.frmCards[0].getChildCount());
+        assertFalse(p.tvMessage.getText().toString().startsWith("Give"));
+        while (!p.userTurn) idle(700);
+        for (int k = 0; p.userTurn; k++) p.frmCards[0].getChildAt(k).performClick();
+        assertEquals("", p.tvMessage.getText().toString());
     }
 
     @Test
@@ -205,6 +212,41 @@ public class MatchTest {
         assertEquals(1, fresh.currentRound);
         assertTrue(PlayingActivity.ScorePlaying.isEmpty());
         assertEquals(chips - 100, GamePreferences.getChips());
+    }
+
+    @Test
+    public void continuedMatchReportsTheCoinsItMovedAndARebuiltScreenGoesOn() {
+        ActivityController<Dashboard> dashboard = Robolectric.buildActivity(Dashboard.class).setup();
+        dashboard.get().findViewById(R.id.btnQuickMode).performClick();
+        ActivityController<PlayingActivity> first = Robolectric.buildActivity(PlayingActivity.class,
+                shadowOf(dashboard.get()).getNextStartedActivity()).setup();
+        playUntilScoreboard(first.get(), 3);
+        CharSequence left = first.get().tvName[1].getText();
+        first.recreate();
+        PlayingActivity p = first.get();
+        assertEquals(left, p.tvName[1].getText());
+        assertEquals("Round 1/1   Boot 100", p.tvRound.getText().toString());
+        assertEquals(3, p.history.size());
+        assertEquals(15000 - 100, GamePreferences.getChips());
+
+        p.btnExit.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.gallery).performClick();
+        first.pause().stop().destroy();
+        dashboard.pause().resume();
+        dashboard.get().findViewById(R.id.btnPlayNow).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.camera).performClick();
+        PlayingActivity resumed = Robolectric.buildActivity(PlayingActivity.class,
+                shadowOf(dashboard.get()).getNextStartedActivity()).setup().get();
+        Intent scoreboard = playUntilScoreboard(resumed, 10);
+        ActivityController<Scoreboard> board = Robolectric.buildActivity(Scoreboard.class, scoreboard).setup();
+        idle(2000);
+        board.get().findViewById(R.id.btnExitGame).performClick();
+        board.pause().stop();
+        idle(100);
+        dashboard.pause().resume();
+        long moved = GamePreferences.getChips() - 15000;
+        TextView message = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.DialogtMessage);
+        assertTrue(message.getText().toString().startsWith(moved > 0 ? "You Won " + GameData.getCoinsFormat(moved) : "You Lost 100 Coins"));
     }
 
     @Test
