@@ -27,9 +27,7 @@ public class GameSound {
 		myAudioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
 
 		// will give the current values
-		if (myAudioManager.getRingerMode() == AudioManager.RINGER_MODE_SILENT || myAudioManager.getRingerMode() == AudioManager.RINGER_MODE_VIBRATE) {
-			isSilent = true;
-		}
+		isSilent = myAudioManager.getRingerMode() == AudioManager.RINGER_MODE_SILENT || myAudioManager.getRingerMode() == AudioManager.RINGER_MODE_VIBRATE;
 
 		if (gameSound == null) {
 			gameSound = new GameSound(context);

@@ -2,6 +2,7 @@ package com.zenledex.katarinakarthus;
 
 import android.app.*;
 import android.content.*;
+import android.media.*;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.*;
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.*;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.*;
 import java.net.URLEncoder;
@@ -86,6 +88,22 @@ public class DashboardTest {
         assertTrue(GamePreferences.getSound());
         click(d, R.id.frmSetting);
         assertEquals(View.GONE, d.findViewById(R.id.frmSetting).getVisibility());
+    }
+
+    @Test
+    public void soundPlaysAgainOnceTheRingerIsBackToNormal() {
+        GamePreferences.setSound(true);
+        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+        audio.setRingerMode(AudioManager.RINGER_MODE_SILENT);
+        Dashboard d = dash();
+        ShadowSoundPool pool = shadowOf((SoundPool) ReflectionHelpers.getField(GameSound.getInstance(app), "soundPool"));
+        pool.clearPlayed();
+        click(d, R.id.btnSettings);
+        assertFalse(pool.wasResourcePlayed(R.raw.buttonclick));
+        audio.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
+        GameSound.getInstance(app);
+        click(d, R.id.btnSettings);
+        assertTrue(pool.wasResourcePlayed(R.raw.buttonclick));
     }
 
     @Test
