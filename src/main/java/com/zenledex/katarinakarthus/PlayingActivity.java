@@ -175,7 +175,7 @@ public class PlayingActivity extends Activity implements View.OnClickListener {
     private void setUpLayout() {
         place(tvRound, 0, 0, 20, 10, 0, 0);
         place(tvTrump, 0, 0, 0, 10, 0, 0);
-        place(tvMessage, 700, 0, 0, 60, 0, 0);
+        place(tvMessage, 700, 0, 0, 110, 0, 0);
         place(findViewById(R.id.llTopButtons), 0, 0, 0, 10, 20, 0);
         place(findViewById(R.id.llSeat0), 0, 0, 20, 0, 0, 10);
         place(findViewById(R.id.llSeat1), 0, 0, 40, 120, 0, 0);
