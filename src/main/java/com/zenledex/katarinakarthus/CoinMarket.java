@@ -21,6 +21,7 @@ import utility.GameData;
 import utility.GamePreferences;
 import utility.GameSound;
 import utility.MyBilling;
+import utility.PopupPanel;
 
 /**
  * Coin store: one Buy button per pack runs the billing flow for that pack's SKU. A completed
@@ -69,28 +70,13 @@ public class CoinMarket extends Activity implements View.OnClickListener {
 		width = GameData.getInstance().gameWidth;
 		height = GameData.getInstance().gameHeight;
 
-		FrameLayout.LayoutParams frame = (FrameLayout.LayoutParams) findViewById(R.id.frmStore).getLayoutParams();
-		frame.width = (width * 1160) / 1280;
-		frame.height = (height * 640) / 720;
-
-		TextView tvTitle = (TextView) findViewById(R.id.tvTitle);
-		tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, getScreenWidth(48));
-		tvTitle.setTypeface(fontBold);
-		frame = (FrameLayout.LayoutParams) tvTitle.getLayoutParams();
-		frame.topMargin = (height * 36) / 720;
-
-		btnClose = (Button) findViewById(R.id.btnClose);
-		btnClose.setOnClickListener(this);
-		frame = (FrameLayout.LayoutParams) btnClose.getLayoutParams();
-		frame.width = getScreenWidth(80);
-		frame.height = getScreenWidth(80);
-		frame.rightMargin = getScreenWidth(30);
-		frame.topMargin = (height * 24) / 720;
+		PopupPanel.size(this, R.id.frmStore, 1160, 640, 36, fontBold);
+		btnClose = PopupPanel.close(this, this);
 
 		textCoin = (TextView) findViewById(R.id.textCoin);
 		textCoin.setTextSize(TypedValue.COMPLEX_UNIT_PX, getScreenWidth(40));
 		textCoin.setTypeface(fontBold);
-		frame = (FrameLayout.LayoutParams) textCoin.getLayoutParams();
+		FrameLayout.LayoutParams frame = (FrameLayout.LayoutParams) textCoin.getLayoutParams();
 		frame.bottomMargin = (height * 50) / 720;
 		textCoin.setText("YOUR COINS : " + GameData.getCoinsFormat(GamePreferences.getChips()));
 

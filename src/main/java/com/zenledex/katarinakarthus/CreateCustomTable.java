@@ -8,7 +8,6 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -18,6 +17,7 @@ import utility.GameData;
 import utility.GamePreferences;
 import utility.GameSound;
 import utility.MyBilling;
+import utility.PopupPanel;
 
 /**
  * Private table: the player picks the table colour and the number of rounds; the boot is
@@ -59,23 +59,8 @@ public class CreateCustomTable extends Activity implements View.OnClickListener 
 		width = GameData.getInstance().gameWidth;
 		height = GameData.getInstance().gameHeight;
 
-		FrameLayout.LayoutParams frame = (FrameLayout.LayoutParams) findViewById(R.id.frmTable).getLayoutParams();
-		frame.width = (width * 1000) / 1280;
-		frame.height = (height * 680) / 720;
-
-		TextView tvTitle = (TextView) findViewById(R.id.tvTitle);
-		tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, getScreenWidth(48));
-		tvTitle.setTypeface(fontBold);
-		frame = (FrameLayout.LayoutParams) tvTitle.getLayoutParams();
-		frame.topMargin = (height * 36) / 720;
-
-		btnClose = (Button) findViewById(R.id.btnClose);
-		btnClose.setOnClickListener(this);
-		frame = (FrameLayout.LayoutParams) btnClose.getLayoutParams();
-		frame.width = getScreenWidth(80);
-		frame.height = getScreenWidth(80);
-		frame.rightMargin = getScreenWidth(30);
-		frame.topMargin = (height * 24) / 720;
+		PopupPanel.size(this, R.id.frmTable, 1000, 680, 36, fontBold);
+		btnClose = PopupPanel.close(this, this);
 
 		int textIds[] = { R.id.tvTableLabel, R.id.tvRoundsLabel, R.id.tvBoot };
 		for (int id : textIds) {

@@ -10,12 +10,12 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import utility.GameData;
 import utility.GamePreferences;
 import utility.GameSound;
 import utility.MyBilling;
+import utility.PopupPanel;
 
 /**
  * First launch: Dashboard opens this while GamePreferences.getFirstTimeLogin() is true. OK stores
@@ -41,20 +41,12 @@ public class Shasha extends Activity implements OnClickListener {
         Typeface fontBold = Typeface.createFromAsset(getAssets(), "fonts/Shaky Hand Some Comic_bold.otf");
         Typeface fontNormal = Typeface.createFromAsset(getAssets(), "fonts/Shaky Hand Some Comic.otf");
 
-        FrameLayout.LayoutParams frame = (FrameLayout.LayoutParams) findViewById(R.id.frmShasha).getLayoutParams();
-        frame.width = (width * 780) / 1280;
-        frame.height = (height * 480) / 720;
-
-        TextView tvTitle = (TextView) findViewById(R.id.tvTitle);
-        tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, (width * 48) / 1280);
-        tvTitle.setTypeface(fontBold);
-        frame = (FrameLayout.LayoutParams) tvTitle.getLayoutParams();
-        frame.topMargin = (height * 40) / 720;
+        PopupPanel.size(this, R.id.frmShasha, 780, 480, 40, fontBold);
 
         etName = (EditText) findViewById(R.id.etName);
         etName.setTextSize(TypedValue.COMPLEX_UNIT_PX, (width * 40) / 1280);
         etName.setTypeface(fontNormal);
-        frame = (FrameLayout.LayoutParams) etName.getLayoutParams();
+        FrameLayout.LayoutParams frame = (FrameLayout.LayoutParams) etName.getLayoutParams();
         frame.width = (width * 560) / 1280;
         frame.height = (height * 90) / 720;
 

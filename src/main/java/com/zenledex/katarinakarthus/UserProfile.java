@@ -17,6 +17,7 @@ import android.widget.TextView;
 import utility.GameData;
 import utility.GamePreferences;
 import utility.GameSound;
+import utility.PopupPanel;
 
 /**
  * Opened from Dashboard's UserProfile frame. Shows the avatar, name and stored statistics; Save
@@ -45,25 +46,10 @@ public class UserProfile extends Activity implements OnClickListener {
         fontNormal = Typeface.createFromAsset(getAssets(), "fonts/Shaky Hand Some Comic.otf");
         fontBold = Typeface.createFromAsset(getAssets(), "fonts/Shaky Hand Some Comic_bold.otf");
 
-        FrameLayout.LayoutParams frame = (FrameLayout.LayoutParams) findViewById(R.id.frmProfile).getLayoutParams();
-        frame.width = (width * 1160) / 1280;
-        frame.height = (height * 660) / 720;
+        PopupPanel.size(this, R.id.frmProfile, 1160, 660, 30, fontBold);
+        btnClose = PopupPanel.close(this, this);
 
-        TextView tvTitle = (TextView) findViewById(R.id.tvTitle);
-        tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, (width * 48) / 1280);
-        tvTitle.setTypeface(fontBold);
-        frame = (FrameLayout.LayoutParams) tvTitle.getLayoutParams();
-        frame.topMargin = (height * 30) / 720;
-
-        btnClose = (Button) findViewById(R.id.btnClose);
-        btnClose.setOnClickListener(this);
-        frame = (FrameLayout.LayoutParams) btnClose.getLayoutParams();
-        frame.width = (width * 80) / 1280;
-        frame.height = (width * 80) / 1280;
-        frame.rightMargin = (width * 30) / 1280;
-        frame.topMargin = (height * 24) / 720;
-
-        frame = (FrameLayout.LayoutParams) findViewById(R.id.llName).getLayoutParams();
+        FrameLayout.LayoutParams frame = (FrameLayout.LayoutParams) findViewById(R.id.llName).getLayoutParams();
         frame.topMargin = (height * 110) / 720;
         frame.leftMargin = (width * 60) / 1280;
 
