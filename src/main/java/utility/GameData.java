@@ -1,6 +1,7 @@
 package utility;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.Locale;
 
@@ -75,7 +76,7 @@ public class GameData {
 	}
 
 	public static double RoundTo2Decimals(double val) {
-		DecimalFormat df2 = new DecimalFormat("###.##");
+		DecimalFormat df2 = new DecimalFormat("###.##", new DecimalFormatSymbols(Locale.US));
 		return Double.valueOf(df2.format(val));
 	}
 

@@ -1827,8 +1827,8 @@ public class Dashboard extends Activity implements OnClickListener, ConnectionCa
         try {
             final Intent emailIntent = new Intent(
                     android.content.Intent.ACTION_SENDTO, Uri.parse("mailto:feedback@mail.example"));
-            emailIntent.putExtra("subject", "doTeenPanch Feedback(Android)");
-            emailIntent.putExtra("body", "");
+            emailIntent.putExtra(Intent.EXTRA_SUBJECT, "doTeenPanch Feedback(Android)");
+            emailIntent.putExtra(Intent.EXTRA_TEXT, "");
             startActivity(emailIntent);
         } catch (android.content.ActivityNotFoundException ex) {
             Toast.makeText(this, "There is no email client installed.", Toast.LENGTH_SHORT).show();

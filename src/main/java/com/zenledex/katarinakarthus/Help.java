@@ -195,11 +195,11 @@ public class Help extends Activity implements View.OnClickListener {
 							.getLayoutParams();
 					frm1.width = getScreen_Width(45);
 					frm1.height = getScreen_Height(60);
-					// x_s already holds scaled pixels and is scaled again here. At width 1280 each
-					// step adds 20, so the margins run 0, 40, 80 up to 280 px for cards 90 px
-					// wide, and the cards overlap.
+					// x_s holds design units and is scaled here. At width 1280 each step adds 20,
+					// so the margins run 0, 20, 40 up to 140 px for cards 90 px wide, and the
+					// cards overlap.
 					frm1.leftMargin = getScreen_Width(x_s);
-					x_s = x_s + getScreen_Width(10);
+					x_s = x_s + 10;
 				}
 
 				// HEART
@@ -262,7 +262,7 @@ public class Help extends Activity implements View.OnClickListener {
 					frm2.width = getScreen_Width(45);
 					frm2.height = getScreen_Height(60);
 					frm2.leftMargin = getScreen_Width(x_h);
-					x_h = x_h + getScreen_Width(10);
+					x_h = x_h + 10;
 				}
 
 				// CLUBS
@@ -324,7 +324,7 @@ public class Help extends Activity implements View.OnClickListener {
 					frm3.width = getScreen_Width(45);
 					frm3.height = getScreen_Height(60);
 					frm3.leftMargin = getScreen_Width(x_c);
-					x_c = x_c + getScreen_Width(10);
+					x_c = x_c + 10;
 				}
 
 				// DIAMOND
@@ -387,7 +387,7 @@ public class Help extends Activity implements View.OnClickListener {
 					frm4.width = getScreen_Width(45);
 					frm4.height = getScreen_Height(60);
 					frm4.leftMargin = getScreen_Width(x_d);
-					x_d = x_d + getScreen_Width(10);
+					x_d = x_d + 10;
 				}
 
 			} else if (position == 2) {

@@ -521,7 +521,7 @@ public class Scoreboard extends Activity implements View.OnClickListener {
         frame.width = wi;
         frame.height = (wi * 50) / 200;
         linear = (LinearLayout.LayoutParams) findViewById(R.id.tvUserName2).getLayoutParams();
-        linear.topMargin = getScreen_Width(-7);
+        linear.topMargin = getScreen_Height(-7);
 
         //player 3
         linear = (LinearLayout.LayoutParams) findViewById(R.id.llUser3Container).getLayoutParams();

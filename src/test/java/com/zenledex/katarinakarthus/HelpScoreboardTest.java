@@ -2,7 +2,7 @@ package com.zenledex.katarinakarthus;
 
 import android.os.*;
 import android.support.v4.view.ViewPager;
-import android.view.View;
+import android.view.*;
 import android.widget.ListView;
 
 import org.junit.*;
@@ -34,6 +34,11 @@ public class HelpScoreboardTest {
         ViewPager pager = help.findViewById(R.id.viewpager);
         assertEquals(6, pager.getAdapter().getCount());
         assertEquals("About Game", text(help, R.id.tv_Title));
+        idle(100);
+        for (int row : new int[]{R.id.PG2_frm_spade_line2, R.id.PG2_frm_heart_line2, R.id.PG2_frm_club_line2, R.id.PG2_frm_diamond_line2}) {
+            ViewGroup cards = help.findViewById(row);
+            assertTrue(cards.getChildAt(cards.getChildCount() - 1).getRight() <= cards.getWidth());
+        }
         pager.setCurrentItem(2);
         idle(1000);
         assertEquals("Player in Game", text(help, R.id.tv_Title));
