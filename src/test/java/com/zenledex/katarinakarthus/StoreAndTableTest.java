@@ -42,10 +42,7 @@ public class StoreAndTableTest {
 
     /** Clicks a Dashboard view and builds the activity it started. */
     private <T extends Activity> T open(int id, Class<T> type) {
-        Dashboard dashboard = Robolectric.buildActivity(Dashboard.class).setup().get();
-        dashboard.findViewById(id).performClick();
-        Intent started = shadowOf(dashboard).getNextStartedActivity();
-        return Robolectric.buildActivity(type, started).setup().get();
+        return Robolectric.buildActivity(type, DashboardTest.click(DashboardTest.dash(), id)).setup().get();
     }
 
     private String latestMessage() {
