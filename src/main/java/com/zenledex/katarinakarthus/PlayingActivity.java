@@ -264,7 +264,7 @@ public class PlayingActivity extends Activity implements View.OnClickListener {
 
     /** Targets 5, 3 and 2 move one seat on each round: round 1 gives the player 5. */
     private void setTargets() {
-        int five = (currentRound - 1) % 3;
+        int five = fiveSeat();
         targets[five] = 5;
         targets[(five + 1) % 3] = 3;
         targets[(five + 2) % 3] = 2;
