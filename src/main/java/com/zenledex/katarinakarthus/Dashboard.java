@@ -69,6 +69,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.Random;
 
+import utility.EventCodes;
 import utility.GameData;
 import utility.GamePreferences;
 import utility.GameSound;
@@ -292,8 +293,8 @@ public class Dashboard extends Activity implements OnClickListener, ConnectionCa
 			}
         Fabric.with(this, new Crashlytics());
         callbackManager = CallbackManager.Factory.create();
-        // dashboardHandler is created before the games client is built. onConnected posts message
-        // 7 to it, so it has to exist before any connect() call.
+        // dashboardHandler is created before the games client is built. onConnected posts
+        // UPDATE_SCORE_IN_GOOGLE_LEADERBOARD to it, so it has to exist before any connect() call.
         myHandler();
         // Built but not connected here. connect() runs from the leaderboard button and after a
         // successful sign-in result.
@@ -2284,8 +2285,9 @@ public class Dashboard extends Activity implements OnClickListener, ConnectionCa
     }
 
     /**
-     * The handler is created on the main thread, so messages are handled there. Message 7 submits
-     * the stored highest chips level; returning false lets nothing else claim the message.
+     * The handler is created on the main thread, so messages are handled there.
+     * UPDATE_SCORE_IN_GOOGLE_LEADERBOARD submits the stored highest chips level; returning false
+     * lets nothing else claim the message.
      */
     private void myHandler() {
         dashboardHandler = new Handler(new Handler.Callback() {
@@ -2294,7 +2296,7 @@ public class Dashboard extends Activity implements OnClickListener, ConnectionCa
             public boolean handleMessage(Message msg) {
 
                 switch (msg.what) {
-				case 7:
+				case EventCodes.UPDATE_SCORE_IN_GOOGLE_LEADERBOARD:
                 	Log.d("GOOGLE_LEADERBOARD->","UPDATE_SCORE_IN_GOOGLE_LEADERBOARD");
             		// The connection is checked again at handling time, since it can drop between
             		// posting and handling.
@@ -2363,7 +2365,7 @@ public class Dashboard extends Activity implements OnClickListener, ConnectionCa
         // sent is that stored level, not the current chips.
         if (GamePreferences.getChips()>=GamePreferences.getHighestChipsLevel()) {
       	  Message mLeaderboard = new Message();
-      	  mLeaderboard.what=7;
+      	  mLeaderboard.what=EventCodes.UPDATE_SCORE_IN_GOOGLE_LEADERBOARD;
       	  dashboardHandler.sendMessage(mLeaderboard);	
         }
     }

@@ -32,6 +32,7 @@ import java.util.Comparator;
 
 import pojo.ScorecardData;
 
+import utility.EventCodes;
 import utility.GameData;
 import utility.GamePreferences;
 
@@ -756,15 +757,16 @@ public class Scoreboard extends Activity implements View.OnClickListener {
         super.onStop();
         if (!isOpenFromButtonClick) {
             // onStop also runs after finish() is called from onClick. The Exit branch must set
-            // close_playing before that, or message 6 is not sent; every other way out sends 5.
+            // close_playing before that, or EXIT_TO_DASHBOARD is not sent; every other way out
+            // sends NEW_ROUND_BEGINS.
             if (close_playing) {
                 Message message = new Message();
-                message.what = 6;
+                message.what = EventCodes.EXIT_TO_DASHBOARD;
                 PlayingActivity.playingHandler.sendMessage(message);
             } else {
                 if (PlayingActivity.playingHandler != null) {
                     Message message = new Message();
-                    message.what = 5;
+                    message.what = EventCodes.NEW_ROUND_BEGINS;
                     PlayingActivity.playingHandler.sendMessage(message);
                 }
             }
@@ -834,7 +836,8 @@ public class Scoreboard extends Activity implements View.OnClickListener {
             this.finish();
             Scoreboard.this.overridePendingTransition(0, R.anim.intoright);
         } else if (v == btnExitGame) {
-            // close_playing is set before finish() so the onStop that follows sends message 6.
+            // close_playing is set before finish() so the onStop that follows sends
+            // EXIT_TO_DASHBOARD.
             close_playing = true;
             PlayingActivity.IsGamePlayed = false;
             // Exit always clears the shared rounds, even when the screen was opened from the
