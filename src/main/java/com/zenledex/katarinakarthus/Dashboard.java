@@ -1155,14 +1155,14 @@ public class Dashboard extends Activity implements OnClickListener, ConnectionCa
         firingCal.set(Calendar.SECOND, 0);
        long intendedTime = firingCal.getTimeInMillis();
        long currentTime = currentCal.getTimeInMillis();
-       // 86400000 ms is 24 h. RTC does not wake the device, so an alarm that comes due during
+       // RTC does not wake the device, so an alarm that comes due during
        // sleep is delivered when the device next wakes.
        if(intendedTime >= currentTime)
-           alarmManager.setRepeating(AlarmManager.RTC, intendedTime, 86400000, pendingIntent);
+           alarmManager.setRepeating(AlarmManager.RTC, intendedTime, AlarmManager.INTERVAL_DAY, pendingIntent);
        else{
            firingCal.add(Calendar.DAY_OF_MONTH, 1);
            intendedTime = firingCal.getTimeInMillis();
-           alarmManager.setRepeating(AlarmManager.RTC, intendedTime, 86400000  , pendingIntent);
+           alarmManager.setRepeating(AlarmManager.RTC, intendedTime, AlarmManager.INTERVAL_DAY, pendingIntent);
        }
        
        Intent myIntent2 = new Intent(Dashboard.this, LocalNotification.class);
@@ -1178,12 +1178,12 @@ public class Dashboard extends Activity implements OnClickListener, ConnectionCa
        long intendedTime2 = firingCal2.getTimeInMillis();
        long currentTime2 = currentCal2.getTimeInMillis();
        if(intendedTime2 >= currentTime2)
-           alarmManager2.setRepeating(AlarmManager.RTC, intendedTime2, 86400000, pendingIntent2);
+           alarmManager2.setRepeating(AlarmManager.RTC, intendedTime2, AlarmManager.INTERVAL_DAY, pendingIntent2);
        else{
            // set from next day
            firingCal2.add(Calendar.DAY_OF_MONTH, 1);
            intendedTime2 = firingCal2.getTimeInMillis();
-           alarmManager2.setRepeating(AlarmManager.RTC, intendedTime2, 86400000  , pendingIntent2);
+           alarmManager2.setRepeating(AlarmManager.RTC, intendedTime2, AlarmManager.INTERVAL_DAY, pendingIntent2);
        } 
 	}
     @Override

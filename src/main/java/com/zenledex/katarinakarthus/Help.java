@@ -1052,11 +1052,10 @@ public class Help extends Activity implements View.OnClickListener {
 		super.onWindowFocusChanged(hasFocus);
 		// currentApiVersion is set in screen(), which onCreate calls, so this check sees the real
 		// SDK level by the time focus arrives. Below SDK 19 it stays a no-op.
-		if ((this.currentApiVersion >= 19) && hasFocus) {
+		if ((this.currentApiVersion >= Build.VERSION_CODES.KITKAT) && hasFocus) {
 			// Gaining focus hides the system bars again after anything that brought them back.
-			// This flag set must stay identical to the two in screen().
-			getWindow().getDecorView().setSystemUiVisibility(4096 | 1024 | 512
-					| 256 | 4 | 2);
+			// This flag set is the one screen() uses.
+			getWindow().getDecorView().setSystemUiVisibility(GameData.IMMERSIVE_FLAGS);
 		}
 	}
 
@@ -1065,9 +1064,8 @@ public class Help extends Activity implements View.OnClickListener {
 		this.currentApiVersion = Build.VERSION.SDK_INT;
 
 		// Below SDK 19 only the FLAG_FULLSCREEN window flag set in onCreate applies.
-		if (this.currentApiVersion >= 19) {
-			getWindow().getDecorView().setSystemUiVisibility(4096 | 1024 | 512
-					| 256 | 4 | 2);
+		if (this.currentApiVersion >= Build.VERSION_CODES.KITKAT) {
+			getWindow().getDecorView().setSystemUiVisibility(GameData.IMMERSIVE_FLAGS);
 
 			final View decorView = getWindow().getDecorView();
 			decorView
@@ -1080,9 +1078,7 @@ public class Help extends Activity implements View.OnClickListener {
 							// cleared, so a change that keeps it set does not trigger another
 							// call.
 							if ((visibility & View.SYSTEM_UI_FLAG_FULLSCREEN) == 0) {
-								decorView
-										.setSystemUiVisibility(4096 | 1024 | 512
-												| 256 | 4 | 2);
+								decorView.setSystemUiVisibility(GameData.IMMERSIVE_FLAGS);
 							}
 						}
 					});

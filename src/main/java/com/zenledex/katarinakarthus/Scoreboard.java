@@ -1047,10 +1047,10 @@ public class Scoreboard extends Activity implements View.OnClickListener {
         super.onWindowFocusChanged(hasFocus);
 
         // Reapplied whenever the window regains focus, since other windows such as dialogs can
-        // bring the bars back; 5894 is the same value used in screen(). currentApiVersion is set
+        // bring the bars back, with the flags screen() uses. currentApiVersion is set
         // in screen() during onCreate, before any focus change.
         if (currentApiVersion >= Build.VERSION_CODES.KITKAT && hasFocus) {
-            getWindow().getDecorView().setSystemUiVisibility(5894);
+            getWindow().getDecorView().setSystemUiVisibility(GameData.IMMERSIVE_FLAGS);
         }
 
     }
@@ -1059,8 +1059,7 @@ public class Scoreboard extends Activity implements View.OnClickListener {
         currentApiVersion = Build.VERSION.SDK_INT;
 
         if (currentApiVersion >= Build.VERSION_CODES.KITKAT) {
-            // 5894: immersive sticky with hidden status and navigation bars
-            getWindow().getDecorView().setSystemUiVisibility(5894);
+            getWindow().getDecorView().setSystemUiVisibility(GameData.IMMERSIVE_FLAGS);
             final View decorView = getWindow().getDecorView();
             decorView.setOnSystemUiVisibilityChangeListener(
                     new View.OnSystemUiVisibilityChangeListener() {
@@ -1069,7 +1068,7 @@ public class Scoreboard extends Activity implements View.OnClickListener {
                             // Hides the bars again whenever the fullscreen flag is cleared, for
                             // instance after the user swipes them in.
                             if ((visibility & View.SYSTEM_UI_FLAG_FULLSCREEN) == 0) {
-                                decorView.setSystemUiVisibility(5894);
+                                decorView.setSystemUiVisibility(GameData.IMMERSIVE_FLAGS);
                             }
                         }
                     });
