@@ -503,10 +503,7 @@ public class GamePreferences extends MultiDexApplication {
     }
 
     // Stages the center cards in the shared editor; they are written out by the next commit
-    public static void save_CenterCards(Map<Integer, Card> centerFour) {
-        Map<Integer, Card> centerThreeCards = centerFour;
-
-
+    public static void save_CenterCards(Map<Integer, Card> centerThreeCards) {
         // Cards are stored by position in this map's iteration order. receive_CenterCards rebuilds
         // them into a LinkedHashMap in the same order.
         editor.putInt("CENTER_size", centerThreeCards.size());
@@ -530,7 +527,7 @@ public class GamePreferences extends MultiDexApplication {
 
         // Entries are read by position from 0 to size-1. If no size was ever stored, the result is
         // an empty map.
-        for (int i = 0; i < sharedPref.getInt("CENTER_size", 0); i++) {
+        for (int i = 0; i < size; i++) {
             Card c = new Card();
 
             c.setRank(sharedPref.getInt("Seat_" + i + "Rank", 0));
@@ -548,9 +545,7 @@ public class GamePreferences extends MultiDexApplication {
 
         editor.putInt("HISTORY_CENTER_size", centerThreeListHistory.size());
         for (int ij = 0; ij < centerThreeListHistory.size(); ij++) {
-            Map<Integer, Card> centerThreeCard = new LinkedHashMap<Integer, Card>();
-
-            centerThreeCard = centerThreeListHistory.get(ij).getCards();
+            Map<Integer, Card> centerThreeCard = centerThreeListHistory.get(ij).getCards();
 
             Set<Integer> keySet = centerThreeCard.keySet();
             int j = 0;

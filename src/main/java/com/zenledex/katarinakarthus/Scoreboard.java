@@ -82,7 +82,7 @@ public class Scoreboard extends Activity implements View.OnClickListener {
         screen();
         // Read before defineIds, which uses it to choose button visibility. onNewIntent only
         // updates the flag; the buttons already set are not redone.
-        isOpenFromButtonClick = (boolean) getIntent().getBooleanExtra("openFromButtonClick", false);
+        isOpenFromButtonClick = getIntent().getBooleanExtra("openFromButtonClick", false);
 
         // scores is the same list object as PlayingActivity.ScorePlaying, not a copy, so clearing
         // it in onClick also empties the playing screen's list and the adapter's data. It must be
@@ -125,7 +125,7 @@ public class Scoreboard extends Activity implements View.OnClickListener {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        isOpenFromButtonClick = (boolean) intent.getBooleanExtra("openFromButtonClick", false);
+        isOpenFromButtonClick = intent.getBooleanExtra("openFromButtonClick", false);
     }
 
     /**
@@ -451,7 +451,7 @@ public class Scoreboard extends Activity implements View.OnClickListener {
         frame = (FrameLayout.LayoutParams) findViewById(R.id.ivDoTeenPanchLogo).getLayoutParams();
         frame.width = wi;
         // Keeps the logo at a 220:130 ratio; at a 1280 px width, wi is 190 and the height 112.
-        frame.height = (int) ((wi * 130) / 220);
+        frame.height = (wi * 130) / 220;
         frame.leftMargin = (w * 40) / 1110;
         frame.topMargin = (h * 150) / 610;
 
