@@ -30,13 +30,13 @@ public class Card implements Comparable<Card>{
 	
 	public boolean equals(Card o)
 	{
-		boolean sarta = false;
+		boolean isEqual = false;
 		if (this.cardSuit.contentEquals(o.cardSuit)) {
 			if (this.cardRank == o.cardRank) {
-				sarta = true;
+				isEqual = true;
 			}
 		}
-		return sarta;
+		return isEqual;
 	}
 	
 	

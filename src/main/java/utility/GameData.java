@@ -92,18 +92,18 @@ public class GameData {
 
 		double d;
 		boolean isRound;
-		String returnVal, iteration;
+		String returnVal, suffix;
 
 		try {
 
 			if (val >= 10000000) {
 
 				d = (val / 10000000.0);
-				iteration = " C";
+				suffix = " C";
 			} else if (val >= 100000) {
 
 				d = (val / 100000.0);
-				iteration = " L";
+				suffix = " L";
 			} else {
 
 				// return with comma in format
@@ -121,9 +121,9 @@ public class GameData {
 
 			// number format as per rounding
 			if (isRound) {
-				returnVal = (((d * 10) / 10)) + iteration;
+				returnVal = (((d * 10) / 10)) + suffix;
 			} else {
-				returnVal = RoundTo2Decimals(d) + iteration;
+				returnVal = RoundTo2Decimals(d) + suffix;
 			}
 
 		} catch (Exception e) {

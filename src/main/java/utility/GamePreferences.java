@@ -338,8 +338,8 @@ public class GamePreferences extends MultiDexApplication {
         return sharedPref.getInt("year", 0);
     }
 
-    public static void set_boot_no(int current_) {
-        editor.putInt("no", current_);
+    public static void set_boot_no(int bootNo) {
+        editor.putInt("no", bootNo);
         editor.commit();
     }
 
@@ -354,8 +354,8 @@ public class GamePreferences extends MultiDexApplication {
         return sharedPref.getBoolean("SAH", true);
     }
 
-    public static void Set_is_Seven_As_High(boolean PLAYED_ONE_TIME) {
-        editor.putBoolean("SAH", PLAYED_ONE_TIME);
+    public static void Set_is_Seven_As_High(boolean SAH) {
+        editor.putBoolean("SAH", SAH);
         editor.commit();
     }
 
@@ -380,8 +380,8 @@ public class GamePreferences extends MultiDexApplication {
         return sharedPref.getBoolean("gamePlayed", false);
     }
 
-    public static void set_seven_popup_firstTime(boolean isSound) {
-        editor.putBoolean("seven_popup_firstTime", isSound);
+    public static void set_seven_popup_firstTime(boolean firstTime) {
+        editor.putBoolean("seven_popup_firstTime", firstTime);
         editor.commit();
     }
 
@@ -445,8 +445,8 @@ public class GamePreferences extends MultiDexApplication {
     }
 
 
-    public static void save_Coins(String Name, Long LUD) {
-        editor.putLong(Name + "_User_Coins", LUD);
+    public static void save_Coins(String Name, Long coins) {
+        editor.putLong(Name + "_User_Coins", coins);
         editor.commit();
     }
 
@@ -618,8 +618,8 @@ public class GamePreferences extends MultiDexApplication {
     }
 
 
-    public static void save_Boot_Collected(boolean TS) {
-        editor.putBoolean("BootValueCollected", TS);
+    public static void save_Boot_Collected(boolean collected) {
+        editor.putBoolean("BootValueCollected", collected);
         editor.commit();
     }
 
@@ -627,8 +627,8 @@ public class GamePreferences extends MultiDexApplication {
         return sharedPref.getBoolean("BootValueCollected", false);
     }
 
-    public static void save_target_Selected(boolean TS) {
-        editor.putBoolean("Target_selected", TS);
+    public static void save_target_Selected(boolean selected) {
+        editor.putBoolean("Target_selected", selected);
         editor.commit();
     }
 
@@ -637,8 +637,8 @@ public class GamePreferences extends MultiDexApplication {
     }
 
 
-    public static void save_CardDealed(boolean TS) {
-        editor.putBoolean("CardDealed", TS);
+    public static void save_CardDealed(boolean dealt) {
+        editor.putBoolean("CardDealed", dealt);
         editor.commit();
     }
 
@@ -646,8 +646,8 @@ public class GamePreferences extends MultiDexApplication {
         return sharedPref.getBoolean("CardDealed", false);
     }
 
-    public static void save_RoundStarted(boolean TS) {
-        editor.putBoolean("RoundSatrted", TS);
+    public static void save_RoundStarted(boolean started) {
+        editor.putBoolean("RoundSatrted", started);
         editor.commit();
     }
 
@@ -655,8 +655,8 @@ public class GamePreferences extends MultiDexApplication {
         return sharedPref.getBoolean("RoundSatrted", false);
     }
 
-    public static void save_Trump(String T) {
-        editor.putString("Tr", T);
+    public static void save_Trump(String trump) {
+        editor.putString("Tr", trump);
         editor.commit();
     }
 
@@ -673,8 +673,8 @@ public class GamePreferences extends MultiDexApplication {
         return sharedPref.getBoolean("TS", false);
     }
 
-    public static void save_RoundCompleted(boolean TS) {
-        editor.putBoolean("RoundCompleted", TS);
+    public static void save_RoundCompleted(boolean completed) {
+        editor.putBoolean("RoundCompleted", completed);
         editor.commit();
     }
 

@@ -752,12 +752,12 @@ public class Dashboard extends Activity implements OnClickListener, ConnectionCa
      * PackageManager throws NameNotFoundException for a package that is not installed, and that is
      * the only outcome treated as false.
      */
-    private boolean appInstalledOrNot(String BoxURI){
+    private boolean appInstalledOrNot(String packageName){
         PackageManager pm = getPackageManager();
         boolean app_installed;
         try
         {
-        	   pm.getPackageInfo(BoxURI, PackageManager.GET_ACTIVITIES);
+        	   pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
         	   app_installed = true;
         }
         catch (PackageManager.NameNotFoundException e) 
@@ -778,8 +778,8 @@ public class Dashboard extends Activity implements OnClickListener, ConnectionCa
         dialog.setCancelable(false);
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
 
-        String Random ;
-    	ArrayList<String> List = new ArrayList<String>();
+        String chosenGame ;
+    	ArrayList<String> missingGames = new ArrayList<String>();
     	boolean installed_Spades = appInstalledOrNot("com.unrealgame.spadesoffline");
     	boolean installed_callbreakplus = appInstalledOrNot("com.unrealgame.callbreakplus");
     	boolean installed_twentynineplus = appInstalledOrNot("com.unrealgame.twentynineplus");
@@ -788,33 +788,33 @@ public class Dashboard extends Activity implements OnClickListener, ConnectionCa
     	for (int i = 0; i < 4; i++) {
     		if (i==0) {
     			if (!installed_Spades) {
-    				List.add(SPADES);
+    				missingGames.add(SPADES);
 				}
 			}
     		else if (i==1) {
     			if (!installed_callbreakplus) {
-    				List.add(CALLBREAKPLUS);
+    				missingGames.add(CALLBREAKPLUS);
 				}
 			}
     		else if (i==2) {
     			if (!installed_twentynineplus) {
-    				List.add(TWENTYNINE);
+    				missingGames.add(TWENTYNINE);
 				}
 			}
     		else if (i== 3) {
     			if (!installed_callbreaklive) {
-    				List.add(CALLBREAKLIVE);
+    				missingGames.add(CALLBREAKLIVE);
 				}
 			}
 		}
 
-    	Collections.shuffle(List);
-    	// List.get(0) throws IndexOutOfBoundsException on an empty list. This dialog must only be
+    	Collections.shuffle(missingGames);
+    	// missingGames.get(0) throws IndexOutOfBoundsException on an empty list. This dialog must only be
     	// opened while at least one of the four packages is missing. Shuffling and taking the
     	// first entry gives each missing package the same chance.
-    	Random = List.get(0);
+    	chosenGame = missingGames.get(0);
     	// None of the four tags contains another, so contains() matches exactly one branch.
-    	if (Random.contains(TWENTYNINE)) {
+    	if (chosenGame.contains(TWENTYNINE)) {
         	// width * 1280 / 1280 is just width, and height * 720 / 720 is just height, so the
         	// banner fills the game area.
         	int w = (width * 1280) / 1280;
@@ -903,7 +903,7 @@ public class Dashboard extends Activity implements OnClickListener, ConnectionCa
         		}
         	});
 		}
-    	else if (Random.contains(CALLBREAKPLUS)){
+    	else if (chosenGame.contains(CALLBREAKPLUS)){
         	int w = width;
         	int h = height;
         	ImageView banner_imageBack = (ImageView) dialog.findViewById(R.id.banner_imageBack);
@@ -982,7 +982,7 @@ public class Dashboard extends Activity implements OnClickListener, ConnectionCa
         		}
         	});
 		}
-    	else if (Random.contains(SPADES)){
+    	else if (chosenGame.contains(SPADES)){
         	int w = (width * 1252) / 1280;
         	int h = ( w * 634) / 1252;
         	ImageView banner_imageBack = (ImageView) dialog.findViewById(R.id.banner_imageBack);
@@ -1061,7 +1061,7 @@ public class Dashboard extends Activity implements OnClickListener, ConnectionCa
         		}
         	});
 		}
-    	else if (Random.contains(CALLBREAKLIVE)){
+    	else if (chosenGame.contains(CALLBREAKLIVE)){
         	int w = width;
         	int h = height;
         	ImageView banner_imageBack = (ImageView) dialog.findViewById(R.id.banner_imageBack);
