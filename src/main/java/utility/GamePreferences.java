@@ -201,7 +201,8 @@ public class GamePreferences extends MultiDexApplication {
         editor.commit();
         // The check is strictly greater. Chips and highest level both default to 15000, so the
         // default alone never raises the record. For example, setChips(20000) while the highest is
-        // 15000 stores 20000 as the highest and sends UPDATE_SCORE_IN_GOOGLE_LEADERBOARD to the dashboard.
+        // 15000 stores 20000 as the highest and sends UPDATE_SCORE_IN_GOOGLE_LEADERBOARD to the
+        // dashboard.
         if (chip > getHighestChipsLevel()) {
             setHighestChipsLevel(chip);
         }

@@ -809,9 +809,9 @@ public class Dashboard extends Activity implements OnClickListener, ConnectionCa
 		}
 
     	Collections.shuffle(missingGames);
-    	// missingGames.get(0) throws IndexOutOfBoundsException on an empty list. This dialog must only be
-    	// opened while at least one of the four packages is missing. Shuffling and taking the
-    	// first entry gives each missing package the same chance.
+    	// missingGames.get(0) throws IndexOutOfBoundsException on an empty list. This dialog must
+    	// only be opened while at least one of the four packages is missing. Shuffling and taking
+    	// the first entry gives each missing package the same chance.
     	chosenGame = missingGames.get(0);
     	// None of the four tags contains another, so contains() matches exactly one branch.
     	if (chosenGame.contains(TWENTYNINE)) {
